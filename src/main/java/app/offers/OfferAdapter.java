@@ -19,7 +19,7 @@ import app.telecom.model.SimOffer;
 
 import java.util.List;
 
-public class OfferAdapter extends RecyclerView.d_2 {
+public class OfferAdapter extends RecyclerView.Adapter {
     public List<SimOffer> offers;
     public Tagged listener;
 
@@ -29,13 +29,13 @@ public class OfferAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public RecyclerView.z f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.offer_item, parent, false);
         return new OfferViewHolder(view, listener);
     }
 
     @Override
-    public void e(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         OfferViewHolder viewHolder = (OfferViewHolder) holder;
 
         SimOffer offer = offers.get(position);
@@ -45,12 +45,12 @@ public class OfferAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         if(offers != null && !offers.isEmpty()) return offers.size();
         else return 0;
     }
 
-    public class OfferViewHolder extends RecyclerView.z implements View.OnClickListener {
+    public class OfferViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView
                 offerText,
                 amountText,
@@ -71,12 +71,12 @@ public class OfferAdapter extends RecyclerView.d_2 {
 
         @Override
         public void onClick(View v) {
-            SimOffer offer = offers.get(e());
+            SimOffer offer = offers.get(getAdapterPosition());
             OffersFragment fragment = (OffersFragment) listener;
             if (Double.parseDouble(offer.getAmount()) > Double.parseDouble(fragment.user.getBalance())) {
-                Toast.makeText(fragment.g(), "Balance Low!!!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "Balance Low!!!", Toast.LENGTH_SHORT).show();
             } else {
-                Dialog dialog = new Dialog(fragment.g());
+                Dialog dialog = new Dialog(fragment.getActivity());
                 dialog.setContentView(R.layout.simofferdialog);
                 EditText numberInput = (EditText) dialog.findViewById(R.id.numberoremail);
                 ((TextView) dialog.findViewById(R.id.textView2)).setText("Offer Cost : " + offer.getAmount() + " TK");

@@ -26,14 +26,14 @@ public class OfferBuyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if(numberInput.getText().toString().equals("")) Toast.makeText(fragment.g(), "Enter Number !!", Toast.LENGTH_SHORT).show();
+        if(numberInput.getText().toString().equals("")) Toast.makeText(fragment.getActivity(), "Enter Number !!", Toast.LENGTH_SHORT).show();
         else {
-            if(pinInput.getText().toString().equals("")) Toast.makeText(fragment.g(), "Enter PIN!!", Toast.LENGTH_SHORT).show();
+            if(pinInput.getText().toString().equals("")) Toast.makeText(fragment.getActivity(), "Enter PIN!!", Toast.LENGTH_SHORT).show();
             else {
                 if(pinInput.getText().toString().equals(fragment.user.getDe_pin())) {
                     String number = numberInput.getText().toString();
                     fragment.appConfig.getService()
-                            .buyOffer(
+                            .rechargeSimOffer(
                                     offer.getId(),
                                     number,
                                     fragment.user.getUsername(),
@@ -41,9 +41,9 @@ public class OfferBuyClickListener implements View.OnClickListener {
                                     "API_KEY_PLACEHOLDER",
                                     AppController.getMyinstance().getPackageName()
                             )
-                            .j(new OfferBuyResponseCallback(fragment));
+                            .enqueue(new OfferBuyResponseCallback(fragment));
                     dialog.dismiss();
-                } else Toast.makeText(fragment.g(), "PIN Miss Matched!!", Toast.LENGTH_SHORT).show();
+                } else Toast.makeText(fragment.getActivity(), "PIN Miss Matched!!", Toast.LENGTH_SHORT).show();
             }
         }
     }

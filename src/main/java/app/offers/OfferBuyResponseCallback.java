@@ -3,13 +3,13 @@ package app.offers;
 import android.app.AlertDialog;
 import android.widget.Toast;
 
-import g.j0;
+import okhttp3.ResponseBody;
 
-import i.y;
+import retrofit2.Response;
 
 import java.io.IOException;
 
-public class OfferBuyResponseCallback implements i.f_2<j0> {
+public class OfferBuyResponseCallback implements retrofit2.Callback<ResponseBody> {
     public final OffersFragment fragment;
 
     public OfferBuyResponseCallback(OffersFragment fragment) {
@@ -17,13 +17,13 @@ public class OfferBuyResponseCallback implements i.f_2<j0> {
     }
 
     @Override
-    public void b(i.d_2<j0> call, y<j0> response) {
-        if(!response.a()) Toast.makeText(fragment.g(), "Request Failed", Toast.LENGTH_SHORT).show();
+    public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
+        if(!response.isSuccessful()) Toast.makeText(fragment.getActivity(), "Request Failed", Toast.LENGTH_SHORT).show();
         else {
             try {
-                String result = response.b.o();
+                String result = response.body().string();
 
-                new AlertDialog.Builder(fragment.g()).setTitle("ATTENTION!!!").setMessage(result).setCancelable(true)
+                new AlertDialog.Builder(fragment.getActivity()).setTitle("ATTENTION!!!").setMessage(result).setCancelable(true)
                         .setPositiveButton("OK", new DialogDismissListener(fragment)).show();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -32,7 +32,7 @@ public class OfferBuyResponseCallback implements i.f_2<j0> {
     }
 
     @Override
-    public void a(i.d_2<j0> call, Throwable throwable) {
-        Toast.makeText(fragment.g(), throwable.toString(), Toast.LENGTH_SHORT).show();
+    public void onFailure(retrofit2.Call<ResponseBody> call, Throwable throwable) {
+        Toast.makeText(fragment.getActivity(), throwable.toString(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -4,11 +4,11 @@ import android.widget.Toast;
 
 import app.telecom.model.SimOffer;
 
-import i.y;
+import retrofit2.Response;
 
 import java.util.List;
 
-public class OffersCallback implements i.f_2<List<SimOffer>> {
+public class OffersCallback implements retrofit2.Callback<List<SimOffer>> {
     public final OffersFragment fragment;
 
     public OffersCallback(OffersFragment fragment) {
@@ -16,23 +16,23 @@ public class OffersCallback implements i.f_2<List<SimOffer>> {
     }
 
     @Override
-    public void b(i.d_2<List<SimOffer>> call, y<List<SimOffer>> response) {
-        if(!response.a()) {
-            Toast.makeText(fragment.g(), "Server Problem!!", Toast.LENGTH_SHORT).show();
+    public void onResponse(retrofit2.Call<List<SimOffer>> call, Response<List<SimOffer>> response) {
+        if(!response.isSuccessful()) {
+            Toast.makeText(fragment.getActivity(), "Server Problem!!", Toast.LENGTH_SHORT).show();
             return;
         }
 
-        if(response.b != null) {
-            fragment.offers = response.b;
+        if(response.body() != null) {
+            fragment.offers = response.body();
 
             fragment.adapter = new OfferAdapter(fragment.offers, fragment.listener);
             fragment.offersList.setAdapter(fragment.adapter);
-            fragment.adapter.e.b();
-        } else Toast.makeText(fragment.g(), "No Offers Found!!", Toast.LENGTH_SHORT).show();
+            fragment.adapter.notifyDataSetChanged();
+        } else Toast.makeText(fragment.getActivity(), "No Offers Found!!", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(i.d_2<List<SimOffer>> call, Throwable throwable) {
-        Toast.makeText(fragment.g(), "No Offers Found!!", Toast.LENGTH_SHORT).show();
+    public void onFailure(retrofit2.Call<List<SimOffer>> call, Throwable throwable) {
+        Toast.makeText(fragment.getActivity(), "No Offers Found!!", Toast.LENGTH_SHORT).show();
     }
 }

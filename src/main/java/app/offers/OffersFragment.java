@@ -32,7 +32,7 @@ public class OffersFragment extends Fragment implements Tagged {
     public OfferAdapter adapter;
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.history_frament, container, false);
         appConfig = AppController.getMyinstance();
@@ -43,7 +43,7 @@ public class OffersFragment extends Fragment implements Tagged {
         listener = this;
         user = CommonResponse.getInstance();
 
-        offersList.setLayoutManager(new GridLayoutManager(g(), 2));
+        offersList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         adapter = new OfferAdapter(offers, listener);
         offersList.setAdapter(adapter);
 
@@ -51,11 +51,11 @@ public class OffersFragment extends Fragment implements Tagged {
         // Get Offers
         String opCode = appConfig.getSimoffer_opcode();
         appConfig.getService()
-                .getOffers(
+                .getSimOffers(
                         opCode,
                         "API_KEY_PLACEHOLDER",
                         AppController.getMyinstance().getPackageName()
-                ).j(new OffersCallback(this));
+                ).enqueue(new OffersCallback(this));
 
         return rootView;
     }

@@ -5,22 +5,20 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import c.m.b.r;
+import com.bumptech.glide.Glide;
 
 import com.calvirel.reseller.R;
 
 import app.telecom.model.CommonResponse;
 
-import d.b.a.i_2;
-import d.b.a.m.s.k;
-import d.b.a.n.p;
-import d.b.a.s.j;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import i.y;
+import retrofit2.Response;
 
 import java.util.Objects;
 
-public class ResellerSearchCallback implements i.f_2<CommonResponse> {
+public class ResellerSearchCallback implements retrofit2.Callback<CommonResponse> {
     public final SendMoneyFragment fragment;
 
     public ResellerSearchCallback(SendMoneyFragment fragment) {
@@ -28,43 +26,22 @@ public class ResellerSearchCallback implements i.f_2<CommonResponse> {
     }
 
     @Override
-    public void b(i.d_2<CommonResponse> call, y<CommonResponse> response) {
+    public void onResponse(retrofit2.Call<CommonResponse> call, Response<CommonResponse> response) {
         fragment.progressBar.setVisibility(View.GONE);
-        if(!response.a()) {
-            Toast.makeText(fragment.g(), "Server Error: code " + response.a.g,Toast.LENGTH_SHORT).show();
+        if(!response.isSuccessful()) {
+            Toast.makeText(fragment.getActivity(), "Server Error: code " + response.code(),Toast.LENGTH_SHORT).show();
             return;
         }
 
-        Log.e("Fragment_sendmoney", "onResponse: " + response.b.toString());
-        CommonResponse reseller = response.b;
+        Log.e("Fragment_sendmoney", "onResponse: " + response.body().toString());
+        CommonResponse reseller = response.body();
         if (reseller != null) {
             fragment.resultCard.setVisibility(View.VISIBLE);
-            String imageLink = fragment.u().getString(R.string.profileimagelink) + reseller.getId();
+            String imageLink = fragment.getResources().getString(R.string.profileimagelink) + reseller.getId();
 
-            // Image request manager bound to the fragment, or to the application context when j.h() holds
-            p retriever = d.b.a.b_2.c(fragment.k());
-            Objects.requireNonNull(fragment.k(),
-                    "You cannot start a load on a fragment before it is attached or after it is destroyed");
-            i_2 requestManager;
-            if (j.h()) {
-                requestManager = retriever.b(fragment.k().getApplicationContext());
-            } else {
-                if (fragment.g() != null) {
-                    retriever.g.a(fragment.g());
-                }
-                r fragmentManager = fragment.j();
-                Context context = fragment.k();
-                boolean visible = false;
-                // Fragment is added, not hidden and its view is shown
-                if (fragment.w != null && fragment.o_2 && !fragment.C) {
-                    View view = fragment.I;
-                    if (view != null && view.getWindowToken() != null && fragment.I.getVisibility() == View.VISIBLE) {
-                        visible = true;
-                    }
-                }
-                requestManager = retriever.g(context, fragmentManager, fragment, visible);
-            }
-            requestManager.m(imageLink).e(k.a_3).r(true).f(R.drawable.logo_person).C(fragment.resellerImage);
+            // Image request manager bound to the fragment
+            RequestManager requestManager = Glide.with(fragment);
+            requestManager.load(imageLink).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).placeholder(R.drawable.logo_person).into(fragment.resellerImage);
 
             fragment.selectedNumber = reseller.getMobile();
             fragment.resellerNameView.setText("Name: " + reseller.getName() + ", " + reseller.getCustype());
@@ -76,8 +53,8 @@ public class ResellerSearchCallback implements i.f_2<CommonResponse> {
     }
 
     @Override
-    public void a(i.d_2<CommonResponse> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<CommonResponse> call, Throwable throwable) {
         fragment.progressBar.setVisibility(View.GONE);
-        Toast.makeText(fragment.g(), "Error: No Reseller Found!", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), "Error: No Reseller Found!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -48,8 +48,8 @@ public class SendMoneyDialogListener implements View.OnClickListener {
                                 "API_KEY_PLACEHOLDER",
                                 AppController.getMyinstance().getPackageName()
                         )
-                        .j(new SendMoneyResponseCallback(fragment));
-            } else Toast.makeText(fragment.g(), "Your Pin Mismatch", Toast.LENGTH_SHORT).show();
-        } else Toast.makeText(fragment.g(), "Enter All Inputs", Toast.LENGTH_SHORT).show();
+                        .enqueue(new SendMoneyResponseCallback(fragment));
+            } else Toast.makeText(fragment.getActivity(), "Your Pin Mismatch", Toast.LENGTH_SHORT).show();
+        } else Toast.makeText(fragment.getActivity(), "Enter All Inputs", Toast.LENGTH_SHORT).show();
     }
 }

@@ -53,7 +53,7 @@ public class SendMoneyFragment extends Fragment implements View.OnClickListener 
     }
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.sendmoney_layout, container, false);
         appConfig = AppController.getMyinstance();
@@ -87,7 +87,7 @@ public class SendMoneyFragment extends Fragment implements View.OnClickListener 
                 // There is a Selected Reseller
                 final CommonResponse account = CommonResponse.getInstance();    // Logged In User
                 // Show a Dialog to Send
-                final Dialog dialog = new Dialog(g());
+                final Dialog dialog = new Dialog(getActivity());
                 dialog.setContentView(R.layout.sendmoneydialog);
 
                 // initialize dialog views
@@ -102,7 +102,7 @@ public class SendMoneyFragment extends Fragment implements View.OnClickListener 
                 ArrayList<String> types = new ArrayList<>();
                 types.add("Topup Transfer");
                 types.add("Bank Transfer");
-                ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(g(), android.R.layout.simple_spinner_item, types);
+                ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, types);
                 spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 typeSpinner.setAdapter(spinnerAdapter);
 
@@ -114,7 +114,7 @@ public class SendMoneyFragment extends Fragment implements View.OnClickListener 
             }
         } else if(v.getId() == R.id.searchButtonSendmoney) {        // When Search Button Clicked
             if (searchInput.getText().toString().equals(""))
-                Toast.makeText(g(), "Please Insert A Number !", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Please Insert A Number !", Toast.LENGTH_SHORT).show();
             else {
                 // Valid Phone Number
                 if (searchInput.getText().toString().length() >= 11) {
@@ -129,8 +129,8 @@ public class SendMoneyFragment extends Fragment implements View.OnClickListener 
                                     "API_KEY_PLACEHOLDER",
                                     AppController.getMyinstance().getPackageName()
                             )
-                            .j(new ResellerSearchCallback(this));
-                } else Toast.makeText(g(), "Number Must Be Greater than 11 Digit", Toast.LENGTH_SHORT).show();
+                            .enqueue(new ResellerSearchCallback(this));
+                } else Toast.makeText(getActivity(), "Number Must Be Greater than 11 Digit", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -4,14 +4,14 @@ import android.widget.Toast;
 
 import app.telecom.model.DialogUtil;
 
-import g.j0;
+import okhttp3.ResponseBody;
 
-import i.f_2;
-import i.y;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 
-public class SendMoneyResponseCallback implements f_2<j0> {
+public class SendMoneyResponseCallback implements Callback<ResponseBody> {
     public final SendMoneyFragment fragment;
 
     public SendMoneyResponseCallback(SendMoneyFragment fragment) {
@@ -19,12 +19,12 @@ public class SendMoneyResponseCallback implements f_2<j0> {
     }
 
     @Override
-    public void b(i.d_2<j0> call, y<j0> response) {
-        if(!response.a()) Toast.makeText(fragment.g(), "Response Failed Code:"+response.a.g, Toast.LENGTH_SHORT).show();
+    public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
+        if(!response.isSuccessful()) Toast.makeText(fragment.getActivity(), "Response Failed Code:"+response.code(), Toast.LENGTH_SHORT).show();
         else {
             try {
-                String result = response.b.o();
-                DialogUtil.msg(fragment.g(), result, "Response ");
+                String result = response.body().string();
+                DialogUtil.msg(fragment.getActivity(), result, "Response ");
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -32,7 +32,7 @@ public class SendMoneyResponseCallback implements f_2<j0> {
     }
 
     @Override
-    public void a(i.d_2<j0> call, Throwable throwable) {
-        Toast.makeText(fragment.g(), "Failed: "+throwable.toString(), Toast.LENGTH_SHORT).show();
+    public void onFailure(retrofit2.Call<ResponseBody> call, Throwable throwable) {
+        Toast.makeText(fragment.getActivity(), "Failed: "+throwable.toString(), Toast.LENGTH_SHORT).show();
     }
 }

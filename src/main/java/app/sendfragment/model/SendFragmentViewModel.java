@@ -1,14 +1,14 @@
 package app.sendfragment.model;
 
-import c.o.a0;
-import c.o.s;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-public class SendFragmentViewModel extends a0 {
+public class SendFragmentViewModel extends ViewModel {
 
-    public s<String> text;
+    public MutableLiveData<String> text;
 
     public SendFragmentViewModel() {
-        text = new s<>();
-        text.h("This is send fragment");
+        text = new MutableLiveData<>();
+        text.setValue("This is send fragment");
     }
 }

@@ -1,14 +1,14 @@
 package app.sharefragment.model;
 
-import c.o.a0;
-import c.o.s;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-public class ShareFragmentViewModel extends a0 {
+public class ShareFragmentViewModel extends ViewModel {
 
-    public s<String> text;
+    public MutableLiveData<String> text;
 
     public ShareFragmentViewModel() {
-        text = new s<>();
-        text.h("This is share fragment");
+        text = new MutableLiveData<>();
+        text.setValue("This is share fragment");
     }
 }

@@ -20,15 +20,15 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.calvirel.reseller.R;
 
 import app.telecom.api.HistoryCallback;
-import app.telecom.core.data.model.BillHistory;
-import app.telecom.core.data.model.AppController;
-import app.telecom.core.data.model.Payment;
-import app.telecom.core.data.model.PendingRequest;
-import app.telecom.core.data.model.Rate;
-import app.telecom.core.data.model.SmsHistory;
-import app.telecom.core.data.model.BankHistory;
-import app.telecom.core.data.model.CardHistory;
-import app.telecom.core.data.model.HistoryItem;
+import app.telecom.model.BillHistory;
+import app.telecom.model.AppController;
+import app.telecom.model.Payment;
+import app.telecom.model.PendingRequest;
+import app.telecom.model.Rate;
+import app.telecom.model.SmsHistory;
+import app.telecom.model.BankHistory;
+import app.telecom.model.CardHistory;
+import app.telecom.model.HistoryItem;
 import app.telecom.core.ui.history.HistoryAdapter;
 import app.telecom.core.ui.history.HistoryViewModel;
 import app.telecom.core.ui.history.PendingCallback;
@@ -39,7 +39,7 @@ import app.telecom.core.ui.history.CardCallback;
 import app.telecom.core.ui.history.BankCallback;
 import app.telecom.core.ui.history.BillCallback;
 import app.telecom.core.ui.history.RateCallback;
-import app.common.util.text.EditTextValidator;
+import app.util.EditTextValidator;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -332,7 +332,7 @@ public class History extends AppCompatActivity implements HistoryCallback {
         // Payment history and payments received both request with "all".
         adapter = new HistoryAdapter(payments, (List) null);
         recyclerView.setAdapter(adapter);
-        viewModel.apiService.getPayments(viewModel.user.getUsername(), viewModel.user.getPassword(), "all", "YOUR_API_KEY",
+        viewModel.apiService.getPaymentHistory(viewModel.user.getUsername(), viewModel.user.getPassword(), "all", "YOUR_API_KEY",
                 AppController.getMyinstance().getPackageName()).enqueue(new PaymentCallback(viewModel));
     }
 
@@ -341,7 +341,7 @@ public class History extends AppCompatActivity implements HistoryCallback {
         this.setTitle("Payment Recived");
         adapter = new HistoryAdapter(payments, (List) null);
         recyclerView.setAdapter(adapter);
-        viewModel.apiService.getPaymentsReceived(viewModel.user.getUsername(), viewModel.user.getPassword(), "all", "YOUR_API_KEY",
+        viewModel.apiService.receivePayment(viewModel.user.getUsername(), viewModel.user.getPassword(), "all", "YOUR_API_KEY",
                 AppController.getMyinstance().getPackageName()).enqueue(new PaymentReceivedCallback(viewModel));
     }
 
@@ -350,7 +350,7 @@ public class History extends AppCompatActivity implements HistoryCallback {
         this.setTitle("Pendings");
         adapter = new HistoryAdapter(pendingRequests);
         recyclerView.setAdapter(adapter);
-        viewModel.apiService.getPendingRequests(viewModel.user.getUsername(), viewModel.user.getPassword(), "YOUR_API_KEY",
+        viewModel.apiService.getPendingPayments(viewModel.user.getUsername(), viewModel.user.getPassword(), "YOUR_API_KEY",
                 AppController.getMyinstance().getPackageName()).enqueue(new PendingCallback(viewModel));
     }
 
@@ -422,7 +422,7 @@ public class History extends AppCompatActivity implements HistoryCallback {
 
             @Override
             public void onClick(View v) {
-                if (EditTextValidator.isEmpty(searchEditText, "")) {
+                if (EditTextValidator.isTextEqual(searchEditText, "")) {
                     Toast.makeText(History.this, "Enter A Date First!", Toast.LENGTH_SHORT).show();
                 } else {
 

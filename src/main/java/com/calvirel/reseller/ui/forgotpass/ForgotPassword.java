@@ -14,7 +14,7 @@ import com.calvirel.reseller.R;
 
 import app.forgotpass.ForgotPassCallback;
 import app.forgotpass.ForgotPassResultCallback;
-import app.core.AppController;
+import app.telecom.model.AppController;
 import app.core.PrefsStore;
 import app.telecom.api.TelecomApi;
 import app.util.EditTextValidator;
@@ -51,7 +51,7 @@ public class ForgotPassword extends AppCompatActivity implements View.OnClickLis
                             number,
                             "YOUR_API_KEY",
                             appInstance.getMyinstance().getPackageName())
-                            .j(new ForgotPassCallback(this,username));
+                            .enqueue(new ForgotPassCallback(this,username));
                 }else{
                     Toast.makeText(this, "Please Insert All Input!", Toast.LENGTH_SHORT).show();
                 }
@@ -72,7 +72,7 @@ public class ForgotPassword extends AppCompatActivity implements View.OnClickLis
 
                         forgotService.resetPasswordWithOtp(pin, number, username, newpin,"YOUR_API_KEY",
                                 appInstance.getMyinstance().getPackageName())
-                                .j(new ForgotPassResultCallback(this));
+                                .enqueue(new ForgotPassResultCallback(this));
                     }else{
                         Toast.makeText(this, "Please Insert Same Password!", Toast.LENGTH_SHORT).show();
                     }

@@ -26,11 +26,11 @@ import com.calvirel.reseller.MainActivity;
 import com.calvirel.reseller.R;
 
 import app.telecom.api.Marker;
-import app.core.AppController;
-import app.core.AppConfig;
+import app.telecom.model.AppController;
+import app.telecom.model.AppConfig;
 import app.core.TransferRequest;
-import app.core.CommonResponse;
-import app.core.DialogUtil;
+import app.telecom.model.CommonResponse;
+import app.telecom.model.DialogUtil;
 import app.home.listeners.HomeViewModel;
 import app.home.listeners.PhoneNumberWatcher;
 import app.home.listeners.GrameenClickListener;
@@ -142,6 +142,7 @@ public class HomeFragment extends Fragment implements  View.OnClickListener, Com
         rechargeButton.setOnClickListener(this);
         operatorButton = rootView.findViewById(R.id.operatorbutton);
         operatorButton.setOnClickListener(this);
+        rootView.findViewById(R.id.setmynumbertext_view).setOnClickListener(this);
 
         rechargeCard.setOnClickListener(this);
         bkashCard.setOnClickListener(this);
@@ -157,7 +158,7 @@ public class HomeFragment extends Fragment implements  View.OnClickListener, Com
         // If the lookup fails, versioncode stays empty, so it will not match a non-empty
         // configured version and the update dialog is shown.
         try {
-            versioncode= g().getPackageManager().getPackageInfo(g().getPackageName(), 0).versionName;
+            versioncode= getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             Log.d("MyApp","PackageManager Catch : "+e.toString());
@@ -167,7 +168,7 @@ public class HomeFragment extends Fragment implements  View.OnClickListener, Com
         // dialog cannot be cancelled, and the NID prompt and notice below are skipped in this
         // branch.
         if(!appConfig.getApp_version().equals(versioncode)){
-            AlertDialog.Builder builder = new AlertDialog.Builder(g());
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setTitle("UPDATE NEEDED!!")
                     .setMessage("New Version Available On play Store. Please Update Your App First")
                     .setNegativeButton("Exit!!", new ExitClickListener(this))
@@ -177,7 +178,7 @@ public class HomeFragment extends Fragment implements  View.OnClickListener, Com
         }else{
             // An NID of "0" triggers a verification prompt that cannot be cancelled.
             if(userSession.getNid().equals("0")){
-                AlertDialog.Builder builder = new AlertDialog.Builder(g());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setTitle("\u09b8\u09a4\u09b0\u09cd\u0995\u09a4\u09be!")
                         .setMessage(getString(R.string.app_name)+ " \u09ac\u09cd\u09af\u09ac\u09b9\u09be\u09b0 \u0995\u09b0\u09be\u09b0 \u099c\u09a8\u09cd\u09af \u0986\u09aa\u09a8\u09be\u09b0 \u099c\u09be\u09a4\u09c0\u09df \u09aa\u09b0\u09bf\u099a\u09df \u09aa\u09a4\u09cd\u09b0 \u09a6\u09bf\u09df\u09c7 \u098f\u0995\u09be\u0989\u09a8\u09cd\u099f \u09ad\u09c7\u09b0\u09bf\u09ab\u09be\u0987 \u0995\u09b0\u09c7 \u09a8\u09bf\u09a4\u09c7 \u09b9\u09ac\u09c7\u0964 \u09a6\u09df\u09be \u0995\u09b0\u09c7 \u0986\u09aa\u09a8\u09be\u09b0 \u09aa\u09b0\u09bf\u099a\u09df \u09aa\u09a4\u09cd\u09b0\u09c7\u09b0 \u099b\u09ac\u09bf \u09a4\u09c1\u09b2\u09c7 \u0986\u0987\u09a1\u09bf \u09ad\u09c7\u09b0\u09bf\u09ab\u09be\u0987 \u0995\u09b0\u09c7 \u09a8\u09bf\u09a8!")
                         .setPositiveButton("\u09ad\u09c7\u09b0\u09bf\u09ab\u09be\u0987!", new VerifyClickListener(this))
@@ -189,7 +190,7 @@ public class HomeFragment extends Fragment implements  View.OnClickListener, Com
            // Clearing the flag stops it from reappearing when this fragment is recreated.
            if(appConfig.getNoticetext()!=null){
                if(appConfig.isIstoshow()){
-                   DialogUtil.msg(g(),appConfig.getNoticetext(),"NOTICE !!!");
+                   DialogUtil.msg(getActivity(),appConfig.getNoticetext(),"NOTICE !!!");
                    appConfig.setIstoshow(false);
                }
 
@@ -233,7 +234,7 @@ public class HomeFragment extends Fragment implements  View.OnClickListener, Com
                 SimOfferPickListener sim = new SimOfferPickListener(this,list);
                 // The listener is given this same list, so reordering or inserting entries changes
                 // which label each picked position refers to.
-                DialogUtil.itemlist(g(),"Choose An Operator",list,sim);
+                DialogUtil.itemlist(getActivity(),"Choose An Operator",list,sim);
 
                 break;
             case  R.id.Rocket:
@@ -251,7 +252,7 @@ public class HomeFragment extends Fragment implements  View.OnClickListener, Com
 
                 BillpayOptionListener billpayOptionListener = new BillpayOptionListener(this,lista);
 
-                DialogUtil.itemlist(g(),"Choose An Option",lista,billpayOptionListener);
+                DialogUtil.itemlist(getActivity(),"Choose An Option",lista,billpayOptionListener);
                 break;
             case R.id.recharge:
                 requestController.setRequestId(0);
@@ -267,10 +268,10 @@ public class HomeFragment extends Fragment implements  View.OnClickListener, Com
                  break;
             case R.id.rehcargebutton:
                 if(EditTextValidator.isTextEqual(amountEdit,"") || EditTextValidator.isTextEqual(phoneNumberEdit,"")){
-                    Toast.makeText(g(), "Please Insert number and amount", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Please Insert number and amount", Toast.LENGTH_SHORT).show();
 
                 }else if(phoneNumberEdit.getText().toString().length() > phoneLength || phoneNumberEdit.getText().toString().length() < phoneLength){
-                  Toast.makeText(g(), "Enter A valid Number", Toast.LENGTH_SHORT).show();
+                  Toast.makeText(getActivity(), "Enter A valid Number", Toast.LENGTH_SHORT).show();
                 }else{
                     rechargeAmount= amountEdit.getText().toString();
                     // The amount must be a whole number, since parseInt throws
@@ -282,11 +283,11 @@ public class HomeFragment extends Fragment implements  View.OnClickListener, Com
                     // with an amount of 9 reports "Insufficient Amount" rather than the range
                     // message.
                     if(balance< amount){
-                        Toast.makeText(g(), "Insufficient Amount.", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Insufficient Amount.", Toast.LENGTH_SHORT).show();
                     }else{
                         // Accepted amounts run from 9 to 50000 inclusive.
                         if((amount> 50000 || amount< 9)){
-                            Toast.makeText(g(), "Min BDT 9 and MAX BDT 50000", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Min BDT 9 and MAX BDT 50000", Toast.LENGTH_SHORT).show();
                         }else{
 
                             rechargeNumber=phoneNumberEdit.getText().toString();
@@ -302,7 +303,7 @@ public class HomeFragment extends Fragment implements  View.OnClickListener, Com
                             request.setUser(userSession.getUsername());
 
                             Log.e(HomeFragment.class.getSimpleName(), "CheckAbility: sucess");
-                            final FragmentActivity activity = g();
+                            final FragmentActivity activity = getActivity();
                             final CommonResponse object = CommonResponse.getInstance();
 
                             final Dialog pindialog = new Dialog(activity);
@@ -338,7 +339,7 @@ public class HomeFragment extends Fragment implements  View.OnClickListener, Com
                 listr.add("Auto AddMoney");
                 listr.add("Mannual AddMoney");
                 OperatorPickListener operatorPickListener = new OperatorPickListener(this,listr);
-                 DialogUtil.itemlist(g(),"Choose An Operator",listr,operatorPickListener);
+                 DialogUtil.itemlist(getActivity(),"Choose An Operator",listr,operatorPickListener);
                 break;
             case R.id.SpecialNotice:
                 Marker hostActivityb = hostActivity;
@@ -348,7 +349,7 @@ public class HomeFragment extends Fragment implements  View.OnClickListener, Com
             case R.id.operatorbutton:
                 // Each operator button gets its own listener, built with this fragment and the
                 // dialog.
-                Dialog dialog = new Dialog(g());
+                Dialog dialog = new Dialog(getActivity());
 
                 dialog.setContentView(R.layout.operatordialogue);
                 ImageButton rbbtn = (ImageButton)dialog.findViewById(R.id.rbbtn);

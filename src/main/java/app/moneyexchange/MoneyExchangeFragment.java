@@ -1,0 +1,6 @@
+package app.moneyexchange;
+
+import androidx.fragment.app.Fragment;
+
+public class MoneyExchangeFragment extends Fragment {
+}

@@ -1,0 +1,6 @@
+package app.notice;
+
+import androidx.fragment.app.Fragment;
+
+public class SpecialNoticeFragment extends Fragment {
+}

@@ -1,0 +1,4 @@
+package app.telecom.model;
+
+public class Bill {
+}

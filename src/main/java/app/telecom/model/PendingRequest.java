@@ -1,0 +1,8 @@
+package app.telecom.model;
+
+/**
+ * One row of a history answer, read by Gson from the keys of the same names.
+ */
+public class PendingRequest {
+    public String id, number, amount, service, date;
+}
