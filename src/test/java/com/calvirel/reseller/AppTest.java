@@ -88,6 +88,7 @@ public abstract class AppTest {
     }
 
     protected static View find(Object root, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
         View view = root instanceof Activity ? ((Activity) root).findViewById(id)
                 : root instanceof android.app.Dialog ? ((android.app.Dialog) root).findViewById(id) : ((View) root).findViewById(id);
         assertNotNull(view);
