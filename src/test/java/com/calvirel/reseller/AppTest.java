@@ -111,6 +111,11 @@ public abstract class AppTest {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
+    protected static void awaitMessage(String text) {
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && text.equals(message(ShadowAlertDialog.getLatestAlertDialog())));
+    }
+
     protected static void press(AlertDialog dialog, int which) {
         dialog.getButton(which).performClick();
         shadowOf(Looper.getMainLooper()).idle();
