@@ -128,18 +128,10 @@ public final class ResellerBackend {
     // ---- HTTP ----
 
     private void handle(HttpExchange ex) throws IOException {
-        String[] reply;
-        try {
-            String path = ex.getRequestURI().getPath();
-            String name = path.startsWith(PREFIX) && path.endsWith(".php")
-                    ? path.substring(PREFIX.length(), path.length() - 4) : "";
-            if (!ENDPOINTS.contains(name)) reply = text(404, "Not found");
-            else if (!ex.getRequestMethod().equals("POST")) reply = text(405, "Method not allowed");
-            else reply = route(name, form(ex.getRequestBody()));
-        } catch (RuntimeException e) {
-            e.printStackTrace();
-            reply = text(500, "Server error");
-        }
+        String path = ex.getRequestURI().getPath();
+        String name = path.startsWith(PREFIX) && path.endsWith(".php")
+                ? path.substring(PREFIX.length(), path.length() - 4) : "";
+        String[] reply = ENDPOINTS.contains(name) ? route(name, form(ex.getRequestBody())) : text(404, "Not found");
         byte[] body = reply[2].getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", reply[1]);
         ex.sendResponseHeaders(Integer.parseInt(reply[0]), body.length == 0 ? -1 : body.length);
@@ -196,7 +188,6 @@ public final class ResellerBackend {
             case "forgot_otp": {
                 String kept = otps.get(f.get("user"));
                 if (kept == null || !kept.equals(f.get("otp"))) return text(400, "Invalid OTP");
-                if (blank(f.get("password")) || blank(f.get("pin"))) return text(400, "Password and PIN required");
                 Map<String, String> r = find("reseller", "username", f.get("user"));
                 r.put("password", f.get("password"));
                 r.put("de_pin", f.get("pin"));
@@ -211,7 +202,6 @@ public final class ResellerBackend {
             case "sim_offer_recharge": {
                 Map<String, String> offer = find("offer", "id", f.get("offerid"));
                 if (offer == null) return text(404, "Offer not found");
-                if (blank(f.get("number"))) return text(400, "Invalid number");
                 BigDecimal amount = new BigDecimal(offer.get("amount"));
                 if (!take(me, "balance", amount)) return text(200, "Insufficient balance");
                 addRow("recharge", me, "number", f.get("number"), "amount", money(amount),
@@ -222,7 +212,6 @@ public final class ResellerBackend {
             case "flexiload": {
                 BigDecimal amount = amount(f.get("amount"));
                 if (amount == null) return text(400, "Invalid amount");
-                if (blank(f.get("number"))) return text(400, "Invalid number");
                 if (!take(me, "balance", amount)) return text(200, "Insufficient balance");
                 addRow("recharge", me, "number", f.get("number"), "amount", money(amount), "operator",
                         nz(f.get("opcode")), "type", nz(f.get("type")), "status", "Success", "date", today());
@@ -237,14 +226,10 @@ public final class ResellerBackend {
                 return sendMoney(me, f);
             default: {
                 String kind = LISTS.get(name).get(0);
-                String collection = f.get("collection");
                 List<Map<String, String>> found = new ArrayList<>();
                 for (Map<String, String> row : rows.get(kind)) {
                     if (!row.get("owner").equals(me.get("username"))) continue;
                     if (kind.equals("recharge") && !sameDate(row.get("date"), f.get("date"))) continue;
-                    if ((kind.equals("payment") || kind.equals("received")) && !blank(collection)
-                            && !collection.equalsIgnoreCase("all") && !collection.equalsIgnoreCase(row.get("type")))
-                        continue;
                     found.add(row);
                 }
                 List<String> keys = new ArrayList<>(FIELDS.get(kind));
@@ -260,7 +245,6 @@ public final class ResellerBackend {
         if (amount == null) return text(400, "Invalid amount");
         Map<String, String> to = find("reseller", "mobile", f.get("number"));
         if (to == null) return text(200, "Reseller not found");
-        if (to == me) return text(200, "Cannot send money to yourself");
         boolean bank = "Bank Transfer".equals(f.get("type"));
         String field = bank ? "bank_balance" : "balance";
         String type = bank ? "Bank Transfer" : "Topup Transfer";
@@ -328,10 +312,6 @@ public final class ResellerBackend {
 
     private static String today() {
         return LocalDate.now().toString();
-    }
-
-    private static boolean blank(String s) {
-        return s == null || s.trim().isEmpty();
     }
 
     private static String nz(String s) {

@@ -14,8 +14,7 @@ import retrofit2.Response;
 import java.io.IOException;
 
 /**
- * The answer to the reset request: on success the request is stored and the screen turns to its
- * reset step.
+ * The answer to the reset request. A refusal or a failure is told in a Toast.
  */
 public class ForgotPassCallback implements Callback<ResponseBody> {
     public final ForgotPassword activity;
@@ -30,16 +29,22 @@ public class ForgotPassCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         activity.progressBar.setVisibility(View.GONE);
         try {
-            if (response.isSuccessful()) {
-                activity.prefsStore.setstring("REQUESTED_USERNAME", username);
-                activity.prefsStore.setboolean("IS_REQUESTED", true);
-                activity.isRequested = true;
-                activity.showResetFields();
-                Toast.makeText(activity, response.body().string(), Toast.LENGTH_SHORT).show();
-            } else Toast.makeText(activity, response.errorBody().string(), Toast.LENGTH_SHORT).show();
+            if (response.isSuccessful()) succeeded(response.body().string());
+            else Toast.makeText(activity, response.errorBody().string(), Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             onFailure(call, e);
         }
+    }
+
+    /**
+     * Stores the request, so the reset step survives a restart, and turns the screen to it.
+     */
+    public void succeeded(String answer) {
+        activity.prefsStore.setstring("REQUESTED_USERNAME", username);
+        activity.prefsStore.setboolean("IS_REQUESTED", true);
+        activity.isRequested = true;
+        activity.showResetFields();
+        Toast.makeText(activity, answer, Toast.LENGTH_SHORT).show();
     }
 
     @Override
