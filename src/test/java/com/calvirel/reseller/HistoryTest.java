@@ -1,9 +1,10 @@
 package com.calvirel.reseller;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.view.Menu;
 import android.view.View;
+import android.widget.PopupMenu;
 
 import com.calvirel.reseller.ui.History.History;
 
@@ -18,9 +19,12 @@ public class HistoryTest extends AppTest {
 
     /** Picks the history kind from the home screen's menu and waits for its answer. */
     private static History open(MainActivity main, int kind) {
-        shadowOf(main).clickMenuItem(kind);
+        Menu menu = new PopupMenu(main, main.getWindow().getDecorView()).getMenu();
+        main.onCreateOptionsMenu(menu);
+        main.onOptionsItemSelected(menu.findItem(kind));
         History history = Robolectric.buildActivity(History.class, nextStarted(main)).setup().get();
         waitFor(() -> history.progressBar.getVisibility() == View.GONE);
+        assertEquals(menu.findItem(kind).getTitle(), history.getTitle());
         return history;
     }
 
