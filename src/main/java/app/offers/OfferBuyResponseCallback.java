@@ -27,6 +27,7 @@ public class OfferBuyResponseCallback implements retrofit2.Callback<ResponseBody
                         .setPositiveButton("OK", new DialogDismissListener(fragment)).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                onFailure(call, e);
             }
         }
     }

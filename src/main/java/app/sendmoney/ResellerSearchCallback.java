@@ -33,7 +33,7 @@ public class ResellerSearchCallback implements retrofit2.Callback<CommonResponse
             return;
         }
 
-        Log.e("Fragment_sendmoney", "onResponse: " + response.body().toString());
+        Log.e("Fragment_sendmoney", "onResponse: " + response.body());
         CommonResponse reseller = response.body();
         if (reseller != null) {
             fragment.resultCard.setVisibility(View.VISIBLE);

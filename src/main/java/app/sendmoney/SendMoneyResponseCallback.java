@@ -27,6 +27,7 @@ public class SendMoneyResponseCallback implements Callback<ResponseBody> {
                 DialogUtil.msg(fragment.getActivity(), result, "Response ");
             } catch (IOException e) {
                 e.printStackTrace();
+                onFailure(call, e);
             }
         }
     }

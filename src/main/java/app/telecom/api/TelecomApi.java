@@ -319,7 +319,7 @@ public interface TelecomApi {
     );
 
     /**
-     * Mixes multipart parts with csrf and appleveling. The user and key values must be RequestBody
+     * csrf and appleveling are sent as plain text parts. The user and key values must be RequestBody
      * instances, not plain strings.
      */
     @Multipart
@@ -328,8 +328,8 @@ public interface TelecomApi {
             @Part MultipartBody.Part picture,
             @Part("user") RequestBody user,
             @Part("key") RequestBody key,
-            @Field("csrf") String csrf,
-            @Field("appleveling") String app
+            @Part("csrf") String csrf,
+            @Part("appleveling") String app
     );
 
     /**

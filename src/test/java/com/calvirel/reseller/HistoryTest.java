@@ -2,6 +2,8 @@ package com.calvirel.reseller;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.view.Menu;
 import android.view.View;
 import android.widget.PopupMenu;
@@ -10,6 +12,7 @@ import com.calvirel.reseller.ui.History.History;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
@@ -74,16 +77,18 @@ public class HistoryTest extends AppTest {
     public void rechargeHistorySearchesTheTypedDate() {
         MainActivity main = login("rahim", "pass123");
         History history = open(main, 5);
-        LocalDate today = LocalDate.now();
-        assertEquals(String.format("%d-%02d-%d", today.getYear(), today.getMonthValue(), today.getDayOfMonth()),
-                history.searchEditText.getText().toString());
+        assertEquals(LocalDate.now().toString(), history.searchEditText.getText().toString());
         type(history, R.id.history_search, "");
         click(history, R.id.search_historybutton);
         awaitToast("Enter A Date First!");
         type(history, R.id.history_search, "20261105");
         click(history, R.id.search_historybutton);
         awaitToast("Date Format YYYY-MM-DD");
-        type(history, R.id.history_search, "2026-11-5");
+        click(history, R.id.history_search);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 10, 5);
+        press(picker, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("2026-11-05", history.searchEditText.getText().toString());
         click(history, R.id.search_historybutton);
         awaitToast("Loading All History");
         waitFor(() -> history.adapter.rows.size() == 2);

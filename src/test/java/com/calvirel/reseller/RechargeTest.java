@@ -71,6 +71,9 @@ public class RechargeTest extends AppTest {
         type(main, R.id.Ammount, "8");
         click(main, R.id.rehcargebutton);
         awaitToast("Min BDT 9 and MAX BDT 50000");
+        type(main, R.id.Ammount, "10.5");
+        click(main, R.id.rehcargebutton);
+        awaitToast("Enter A valid Amount");
         int dialogs = ShadowDialog.getShownDialogs().size();
         type(main, R.id.Ammount, "9");
         click(main, R.id.rehcargebutton);

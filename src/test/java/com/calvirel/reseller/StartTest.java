@@ -11,7 +11,12 @@ import com.calvirel.reseller.ui.login.Login;
 
 import org.junit.Test;
 
+import app.telecom.model.AppController;
 import app.telecom.model.CommonResponse;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 public class StartTest extends AppTest {
 
@@ -37,5 +42,15 @@ public class StartTest extends AppTest {
         awaitToast("Login Failed!");
         click(login, R.id.login_forgot);
         assertEquals(ForgotPassword.class.getName(), nextStarted(login).getComponent().getClassName());
+    }
+
+    @Test
+    public void profilePictureUploadFormsAMultipartRequest() {
+        MediaType text = MediaType.get("text/plain");
+        Request request = AppController.getMyinstance().getService().uploadProfilePic(
+                MultipartBody.Part.createFormData("picture", "me.png", RequestBody.create(MediaType.get("image/png"), new byte[]{1})),
+                RequestBody.create(text, "rahim"), RequestBody.create(text, "pass123"), "", "").request();
+        assertTrue(request.body() instanceof MultipartBody);
+        assertEquals(5, ((MultipartBody) request.body()).size());
     }
 }

@@ -461,13 +461,13 @@ public class History extends AppCompatActivity implements HistoryCallback {
 
 
     public final void updateDateField() {
-        // Only the month is zero-padded; the day is appended as is. For example, a month index of
-        // 2 and day 5 give "-03-5". Callers read this text back as the search date.
+        // Month and day are zero-padded, so a month index of 2 and day 5 give "-03-05". Callers read
+        // this text back as the search date.
         searchEditText.setText(new StringBuilder()
                 // Month is 0 based, just add 1
                 .append(calendar.get(Calendar.YEAR)).append("-")
                 .append((calendar.get(Calendar.MONTH) + 1) < 10 ? "0" + (calendar.get(Calendar.MONTH) + 1) : (calendar.get(Calendar.MONTH) + 1) + "").append("-")
-                .append(calendar.get(Calendar.DAY_OF_MONTH)));
+                .append(calendar.get(Calendar.DAY_OF_MONTH) < 10 ? "0" + calendar.get(Calendar.DAY_OF_MONTH) : calendar.get(Calendar.DAY_OF_MONTH) + ""));
     }
 
 

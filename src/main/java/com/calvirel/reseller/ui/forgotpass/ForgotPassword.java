@@ -87,6 +87,7 @@ public class ForgotPassword extends AppCompatActivity implements View.OnClickLis
             usernameEdit.setHint("username");
             numberEdit.setHint("number (+880)");
             pinEdit.setVisibility(View.GONE);
+            newPinEdit.setVisibility(View.GONE);
             cancelText.setVisibility(View.GONE);
             isRequested =false;
 

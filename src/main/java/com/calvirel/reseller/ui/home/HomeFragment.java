@@ -274,10 +274,15 @@ public class HomeFragment extends Fragment implements  View.OnClickListener, Com
                   Toast.makeText(getActivity(), "Enter A valid Number", Toast.LENGTH_SHORT).show();
                 }else{
                     rechargeAmount= amountEdit.getText().toString();
-                    // The amount must be a whole number, since parseInt throws
-                    // NumberFormatException on text like "10.5". The balance is parsed as a
-                    // double, so a fractional balance is allowed.
-                    int amount = Integer.parseInt(rechargeAmount);
+                    // The amount must be a whole number; text like "10.5" is refused. The balance
+                    // is parsed as a double, so a fractional balance is allowed.
+                    int amount;
+                    try {
+                        amount = Integer.parseInt(rechargeAmount);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getActivity(), "Enter A valid Amount", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                     double balance = Double.parseDouble(userSession.getBalance());
                     // The balance check runs before the range check. For example, a balance of 5
                     // with an amount of 9 reports "Insufficient Amount" rather than the range
