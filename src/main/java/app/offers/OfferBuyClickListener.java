@@ -32,7 +32,7 @@ public class OfferBuyClickListener implements View.OnClickListener {
             else {
                 if(pinInput.getText().toString().equals(fragment.user.getDe_pin())) {
                     String number = numberInput.getText().toString();
-                    fragment.appConfig.getService()
+                    fragment.appController.getService()
                             .rechargeSimOffer(
                                     offer.getId(),
                                     number,

@@ -23,7 +23,7 @@ import java.util.List;
 public class OffersFragment extends Fragment implements Tagged {
     public static final int RESULT_NONE = 0;
 
-    public AppController appConfig;
+    public AppController appController;
     public View rootView;
     public CommonResponse user;
     public Tagged listener;
@@ -35,9 +35,9 @@ public class OffersFragment extends Fragment implements Tagged {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.history_frament, container, false);
-        appConfig = AppController.getMyinstance();
+        appController = AppController.getMyinstance();
 
-        appConfig.getSimoffer_opcode();
+        appController.getSimoffer_opcode();
         offersList = (RecyclerView) rootView.findViewById(R.id.historyrecycler);
         offersList.setHasFixedSize(true);
         listener = this;
@@ -49,8 +49,8 @@ public class OffersFragment extends Fragment implements Tagged {
 
 
         // Get Offers
-        String opCode = appConfig.getSimoffer_opcode();
-        appConfig.getService()
+        String opCode = appController.getSimoffer_opcode();
+        appController.getService()
                 .getSimOffers(
                         opCode,
                         "API_KEY_PLACEHOLDER",

@@ -37,7 +37,7 @@ public class SendMoneyDialogListener implements View.OnClickListener {
                 String number = fragment.selectedNumber;
                 String type = fragment.transferType;
                 CommonResponse user = CommonResponse.getInstance();
-                fragment.appConfig.getService()
+                fragment.appController.getService()
                         .sendMoney(
                                 user.getUsername(),
                                 user.getPassword(),

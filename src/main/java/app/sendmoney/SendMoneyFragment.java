@@ -28,7 +28,7 @@ public class SendMoneyFragment extends Fragment implements View.OnClickListener 
 
 
     // Variables
-    public AppController appConfig;
+    public AppController appController;
     public CommonResponse user;
     public View rootView;
     // Views
@@ -56,7 +56,7 @@ public class SendMoneyFragment extends Fragment implements View.OnClickListener 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.sendmoney_layout, container, false);
-        appConfig = AppController.getMyinstance();
+        appController = AppController.getMyinstance();
         user = CommonResponse.getInstance();
 
         // Initialize All Views
@@ -121,7 +121,7 @@ public class SendMoneyFragment extends Fragment implements View.OnClickListener 
                     String numberList = searchInput.getText().toString();
                     progressBar.setVisibility(View.VISIBLE);
                     resultCard.setVisibility(View.GONE);
-                    appConfig.getService()
+                    appController.getService()
                             .searchReseller(
                                     user.getUsername(),
                                     user.getPassword(),
