@@ -63,14 +63,14 @@ public class ForgotPassword extends AppCompatActivity implements View.OnClickLis
                     // In reset mode the username field holds the new password and the number field its confirmation
                     if(numberEdit.getText().toString().equals(usernameEdit.getText().toString())){
                         progressBar.setVisibility(View.VISIBLE);
-                        String number = pinEdit.getText().toString();
-                        String pin = numberEdit.getText().toString();
+                        String otp = pinEdit.getText().toString();
+                        String password = numberEdit.getText().toString();
                         // In reset mode the username field holds the new password, so the account
                         // name is read from the stored "REQUESTED_USERNAME" value instead.
                         String username = prefsStore.getstring("REQUESTED_USERNAME");
                         String newpin = newPinEdit.getText().toString();
 
-                        forgotService.resetPasswordWithOtp(pin, number, username, newpin,"YOUR_API_KEY",
+                        forgotService.resetPasswordWithOtp(password, otp, username, newpin,"YOUR_API_KEY",
                                 appInstance.getMyinstance().getPackageName())
                                 .enqueue(new ForgotPassResultCallback(this));
                     }else{
