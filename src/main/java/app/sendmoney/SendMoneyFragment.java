@@ -118,14 +118,14 @@ public class SendMoneyFragment extends Fragment implements View.OnClickListener 
             else {
                 // Valid Phone Number
                 if (searchInput.getText().toString().length() >= 11) {
-                    String numberList = searchInput.getText().toString();
+                    String number = searchInput.getText().toString();
                     progressBar.setVisibility(View.VISIBLE);
                     resultCard.setVisibility(View.GONE);
                     appController.getService()
                             .searchReseller(
                                     user.getUsername(),
                                     user.getPassword(),
-                                    numberList,
+                                    number,
                                     "API_KEY_PLACEHOLDER",
                                     AppController.getMyinstance().getPackageName()
                             )
