@@ -309,7 +309,7 @@ public class HomeFragment extends Fragment implements  View.OnClickListener, Com
 
                             Log.e(HomeFragment.class.getSimpleName(), "CheckAbility: sucess");
                             final FragmentActivity activity = getActivity();
-                            final CommonResponse object = CommonResponse.getInstance();
+                            final CommonResponse user = CommonResponse.getInstance();
 
                             final Dialog pindialog = new Dialog(activity);
                             pindialog.setContentView(R.layout.pindialog);
@@ -318,7 +318,7 @@ public class HomeFragment extends Fragment implements  View.OnClickListener, Com
                             // Nothing is submitted here. The filled request, the PIN box and the
                             // dialog are handed to PinConfirmListener, which runs when the PIN
                             // button is pressed.
-                            buttonpin.setOnClickListener(new PinConfirmListener(this,pinbox,activity,pindialog,object,request));
+                            buttonpin.setOnClickListener(new PinConfirmListener(this,pinbox,activity,pindialog,user,request));
                             pindialog.show();
 
                         }
