@@ -258,9 +258,8 @@ public class HomeFragment extends Fragment implements  View.OnClickListener, Com
                 requestController.setRequestId(0);
                 // The cast throws ClassCastException if the controller's Marker is not a
                 // MainActivity.
-                Marker hostA = hostActivity;
                 RechargeFragment rechargeFragment = new RechargeFragment();
-                ((MainActivity) hostA).loadFragment(rechargeFragment);
+                ((MainActivity) hostActivity).loadFragment(rechargeFragment);
                 break;
                 case R.id.setmynumbertext_view:
                     String username = userSession.getMobile();
@@ -329,15 +328,13 @@ public class HomeFragment extends Fragment implements  View.OnClickListener, Com
 
                 break;
             case R.id.MoneyExchange:
-                Marker hostActivityx = hostActivity;
                 MoneyExchangeFragment moneyExchangeFragment = new MoneyExchangeFragment();
-                ((MainActivity) hostActivityx).loadFragment(moneyExchangeFragment);
+                ((MainActivity) hostActivity).loadFragment(moneyExchangeFragment);
                 break;
             case R.id.SendMoney:
 
-                Marker hostActivityy = hostActivity;
                 SendMoneyFragment sendMoneyFragment = new SendMoneyFragment();
-                ((MainActivity) hostActivityy).loadFragment(sendMoneyFragment);
+                ((MainActivity) hostActivity).loadFragment(sendMoneyFragment);
                 break;
             case R.id.AddMoney:
                 ArrayList<String> listr = new ArrayList<>();
@@ -347,9 +344,8 @@ public class HomeFragment extends Fragment implements  View.OnClickListener, Com
                  DialogUtil.itemlist(getActivity(),"Choose An Operator",listr,operatorPickListener);
                 break;
             case R.id.SpecialNotice:
-                Marker hostActivityb = hostActivity;
                 SpecialNoticeFragment specialNoticeFragment = new SpecialNoticeFragment();
-                ((MainActivity) hostActivityb).loadFragment(specialNoticeFragment);
+                ((MainActivity) hostActivity).loadFragment(specialNoticeFragment);
                 break;
             case R.id.operatorbutton:
                 // Each operator button gets its own listener, built with this fragment and the
@@ -385,7 +381,6 @@ public class HomeFragment extends Fragment implements  View.OnClickListener, Com
      * screen.
      */
     public final void openRechargeScreen(){
-        Marker hostActivity = this.hostActivity;
         RechargeFragment rechargeFragment = new RechargeFragment();
         ((MainActivity) hostActivity).loadFragment(rechargeFragment);
 
