@@ -37,7 +37,6 @@ public class OffersFragment extends Fragment implements Tagged {
         rootView = inflater.inflate(R.layout.history_frament, container, false);
         appController = AppController.getMyinstance();
 
-        appController.getSimoffer_opcode();
         offersList = (RecyclerView) rootView.findViewById(R.id.historyrecycler);
         offersList.setHasFixedSize(true);
         listener = this;
