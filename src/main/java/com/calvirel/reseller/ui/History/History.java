@@ -383,10 +383,6 @@ public class History extends AppCompatActivity implements HistoryCallback {
         // date is lost.
         calendar = Calendar.getInstance();
 
-        int year = calendar.get(Calendar.YEAR);
-        int month = calendar.get(Calendar.MONTH);
-        int day = calendar.get(Calendar.DAY_OF_MONTH);
-
         // This must run before the load at the end of this method, which takes its date from the
         // field text.
         updateDateField();
