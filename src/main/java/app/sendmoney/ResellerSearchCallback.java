@@ -1,6 +1,5 @@
 package app.sendmoney;
 
-import android.content.Context;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -11,12 +10,9 @@ import com.calvirel.reseller.R;
 
 import app.telecom.model.CommonResponse;
 
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import retrofit2.Response;
-
-import java.util.Objects;
 
 public class ResellerSearchCallback implements retrofit2.Callback<CommonResponse> {
     public final SendMoneyFragment fragment;
@@ -40,8 +36,7 @@ public class ResellerSearchCallback implements retrofit2.Callback<CommonResponse
             String imageLink = fragment.getResources().getString(R.string.profileimagelink) + reseller.getId();
 
             // Image request manager bound to the fragment
-            RequestManager requestManager = Glide.with(fragment);
-            requestManager.load(imageLink).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).placeholder(R.drawable.logo_person).into(fragment.resellerImage);
+            Glide.with(fragment).load(imageLink).diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).placeholder(R.drawable.logo_person).into(fragment.resellerImage);
 
             fragment.selectedNumber = reseller.getMobile();
             fragment.resellerNameView.setText("Name: " + reseller.getName() + ", " + reseller.getCustype());
