@@ -100,7 +100,7 @@ public class History extends AppCompatActivity implements HistoryCallback {
                         // Recharge history is reloaded from this button only on API 26 and above.
                         // On older devices the progress bar is shown but no request is sent. The
                         // first load in onCreate has no such check.
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             showRechargeHistory();
                         }
                         break;
