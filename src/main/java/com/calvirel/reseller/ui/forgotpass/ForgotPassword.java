@@ -50,7 +50,7 @@ public class ForgotPassword extends AppCompatActivity implements View.OnClickLis
                     forgotService.forgotPassword(username,
                             number,
                             "YOUR_API_KEY",
-                            appInstance.getMyinstance().getPackageName())
+                            appInstance.getPackageName())
                             .enqueue(new ForgotPassCallback(this,username));
                 }else{
                     Toast.makeText(this, "Please Insert All Input!", Toast.LENGTH_SHORT).show();
@@ -71,7 +71,7 @@ public class ForgotPassword extends AppCompatActivity implements View.OnClickLis
                         String newpin = newPinEdit.getText().toString();
 
                         forgotService.resetPasswordWithOtp(password, otp, username, newpin,"YOUR_API_KEY",
-                                appInstance.getMyinstance().getPackageName())
+                                appInstance.getPackageName())
                                 .enqueue(new ForgotPassResultCallback(this));
                     }else{
                         Toast.makeText(this, "Please Insert Same Password!", Toast.LENGTH_SHORT).show();
