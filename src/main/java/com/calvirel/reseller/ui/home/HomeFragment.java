@@ -312,8 +312,8 @@ public class HomeFragment extends Fragment implements  View.OnClickListener, Com
 
                             final Dialog pindialog = new Dialog(activity);
                             pindialog.setContentView(R.layout.pindialog);
-                            final EditText pinbox = (EditText)pindialog.findViewById(R.id.pinbox);
-                            Button buttonpin = (Button)pindialog.findViewById(R.id.buttonpin);
+                            final EditText pinbox = pindialog.findViewById(R.id.pinbox);
+                            Button buttonpin = pindialog.findViewById(R.id.buttonpin);
                             // Nothing is submitted here. The filled request, the PIN box and the
                             // dialog are handed to PinConfirmListener, which runs when the PIN
                             // button is pressed.
@@ -353,13 +353,13 @@ public class HomeFragment extends Fragment implements  View.OnClickListener, Com
                 Dialog dialog = new Dialog(getActivity());
 
                 dialog.setContentView(R.layout.operatordialogue);
-                ImageButton rbbtn = (ImageButton)dialog.findViewById(R.id.rbbtn);
-                ImageButton blbtn = (ImageButton)dialog.findViewById(R.id.blbtn);
-                ImageButton gpbtn = (ImageButton)dialog.findViewById(R.id.gpbtn);
-                ImageButton tlbtn = (ImageButton)dialog.findViewById(R.id.tlbtn);
-                ImageButton stbtn = (ImageButton)dialog.findViewById(R.id.stbtn);
-                ImageButton atbtn = (ImageButton)dialog.findViewById(R.id.atbtn);
-                ImageButton bril = (ImageButton)dialog.findViewById(R.id.brilliant);
+                ImageButton rbbtn = dialog.findViewById(R.id.rbbtn);
+                ImageButton blbtn = dialog.findViewById(R.id.blbtn);
+                ImageButton gpbtn = dialog.findViewById(R.id.gpbtn);
+                ImageButton tlbtn = dialog.findViewById(R.id.tlbtn);
+                ImageButton stbtn = dialog.findViewById(R.id.stbtn);
+                ImageButton atbtn = dialog.findViewById(R.id.atbtn);
+                ImageButton bril = dialog.findViewById(R.id.brilliant);
                 dialog.show();
                 dialog.setCancelable(true);
                 atbtn.setOnClickListener(new AirtelClickListener(this,dialog));
