@@ -246,13 +246,13 @@ public class HomeFragment extends Fragment implements  View.OnClickListener, Com
                 openRechargeScreen();
                 break;
             case R.id.BIllpay:
-                ArrayList<String> lista = new ArrayList<>();
-                lista.add("New Billpay");
-                lista.add("Billpay History");
+                ArrayList<String> billpayOptions = new ArrayList<>();
+                billpayOptions.add("New Billpay");
+                billpayOptions.add("Billpay History");
 
-                BillpayOptionListener billpayOptionListener = new BillpayOptionListener(this,lista);
+                BillpayOptionListener billpayOptionListener = new BillpayOptionListener(this,billpayOptions);
 
-                DialogUtil.itemlist(getActivity(),"Choose An Option",lista,billpayOptionListener);
+                DialogUtil.itemlist(getActivity(),"Choose An Option",billpayOptions,billpayOptionListener);
                 break;
             case R.id.recharge:
                 requestController.setRequestId(0);
@@ -337,11 +337,11 @@ public class HomeFragment extends Fragment implements  View.OnClickListener, Com
                 ((MainActivity) hostActivity).loadFragment(sendMoneyFragment);
                 break;
             case R.id.AddMoney:
-                ArrayList<String> listr = new ArrayList<>();
-                listr.add("Auto AddMoney");
-                listr.add("Mannual AddMoney");
-                OperatorPickListener operatorPickListener = new OperatorPickListener(this,listr);
-                 DialogUtil.itemlist(getActivity(),"Choose An Operator",listr,operatorPickListener);
+                ArrayList<String> addMoneyOptions = new ArrayList<>();
+                addMoneyOptions.add("Auto AddMoney");
+                addMoneyOptions.add("Mannual AddMoney");
+                OperatorPickListener operatorPickListener = new OperatorPickListener(this,addMoneyOptions);
+                 DialogUtil.itemlist(getActivity(),"Choose An Operator",addMoneyOptions,operatorPickListener);
                 break;
             case R.id.SpecialNotice:
                 SpecialNoticeFragment specialNoticeFragment = new SpecialNoticeFragment();
