@@ -79,15 +79,15 @@ public class History extends AppCompatActivity implements HistoryCallback {
         // over, before any load below is started.
         appController.setHistoryinterface(this);
 
-        progressBar = (ProgressBar) findViewById(R.id.histroy_progress_bar);
+        progressBar = findViewById(R.id.histroy_progress_bar);
         appController.setHistoryProgressbar(progressBar);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         // Swapping adapters does not change the RecyclerView's own size, so it is marked fixed.
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
-        fab = (FloatingActionButton) findViewById(R.id.history_floating);
+        fab = findViewById(R.id.history_floating);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -377,8 +377,8 @@ public class History extends AppCompatActivity implements HistoryCallback {
     //Shows Recharge History
     public final void showRechargeHistory() {
         this.setTitle("Recharge History");
-        searchButton = (Button) findViewById(R.id.search_historybutton);
-        searchEditText = (EditText) findViewById(R.id.history_search);
+        searchButton = findViewById(R.id.search_historybutton);
+        searchEditText = findViewById(R.id.history_search);
         // A fresh calendar resets the field to today's date on every reload. Any previously picked
         // date is lost.
         calendar = Calendar.getInstance();
