@@ -37,7 +37,7 @@ public class OffersFragment extends Fragment implements Tagged {
         rootView = inflater.inflate(R.layout.history_frament, container, false);
         appController = AppController.getMyinstance();
 
-        offersList = (RecyclerView) rootView.findViewById(R.id.historyrecycler);
+        offersList = rootView.findViewById(R.id.historyrecycler);
         offersList.setHasFixedSize(true);
         listener = this;
         user = CommonResponse.getInstance();
