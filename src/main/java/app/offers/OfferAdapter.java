@@ -61,9 +61,9 @@ public class OfferAdapter extends RecyclerView.Adapter {
         public OfferViewHolder(View itemView, Tagged listener) {
             super(itemView);
 
-            offerText = (TextView) itemView.findViewById(R.id.offer_text_details);
-            amountText = (TextView) itemView.findViewById(R.id.offer_amount_text);
-            commissionText = (TextView) itemView.findViewById(R.id.offer_commision_text);
+            offerText = itemView.findViewById(R.id.offer_text_details);
+            amountText = itemView.findViewById(R.id.offer_amount_text);
+            commissionText = itemView.findViewById(R.id.offer_commision_text);
 
             itemView.setOnClickListener(this);
             this.listener = listener;
@@ -78,9 +78,9 @@ public class OfferAdapter extends RecyclerView.Adapter {
             } else {
                 Dialog dialog = new Dialog(fragment.getActivity());
                 dialog.setContentView(R.layout.simofferdialog);
-                EditText numberInput = (EditText) dialog.findViewById(R.id.numberoremail);
+                EditText numberInput = dialog.findViewById(R.id.numberoremail);
                 ((TextView) dialog.findViewById(R.id.textView2)).setText("Offer Cost : " + offer.getAmount() + " TK");
-                EditText pinInput = (EditText) dialog.findViewById(R.id.offerpin);
+                EditText pinInput = dialog.findViewById(R.id.offerpin);
                 ((Button) dialog.findViewById(R.id.submitpinid))
                         .setOnClickListener(new OfferBuyClickListener(fragment, numberInput, pinInput, offer, dialog));
                 dialog.show();
